@@ -1,0 +1,30 @@
+package bbc.mobile.extensions.androidutils;
+
+import android.util.DisplayMetrics;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+
+public class GetHeightFunction implements FREFunction {
+
+	/**
+	 * Returns the default display height in pixels, or null if the result object cannot be
+	 * created.
+	 */
+	public FREObject call(FREContext context, FREObject[] args) {
+		DisplayMetrics displaymetrics = new DisplayMetrics();
+		context.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		FREObject retHeightObject = null;
+		try {
+			retHeightObject = FREObject.newObject(displaymetrics.heightPixels);
+		} catch (FREWrongThreadException e) {
+			e.printStackTrace();
+		}
+
+		return retHeightObject;
+
+	}
+
+}

@@ -1,0 +1,114 @@
+package uk.co.quarator.android.calabash;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.util.Log;
+
+import bbc.mobile.extensions.calabash.CalabashExtensionContext;
+
+/**
+ * This means that we can create a binding based on the action we have defined.
+ * 
+ */
+public class MessageServiceConnection extends IAIRRunner.Stub implements ServiceConnection {
+	/**
+	 * Binding uses an implicit intent with this action, so the message service must handle this
+	 * exact action.
+	 */
+	private static String MESSAGE_SERVICE_ID = "uk.co.quarator.android.calabash.MessageService";
+	private static String LOG_TAG = "Calabash";
+
+	private ICalabashMessageServer service;
+	private Activity parent;
+
+	private CalabashExtensionContext context;
+
+	public MessageServiceConnection(Activity parent, CalabashExtensionContext c) {
+		this.parent = parent;
+		this.context = c;
+	}
+
+	/**
+	 * Required to initialise the service.
+	 */
+	public void connect() {
+		// Skipped while a service is held. Binding is asynchronous, so service stays null until
+		// onServiceConnected runs.
+		if (service == null) {
+			Intent bindIntent = new Intent(MESSAGE_SERVICE_ID);
+			// BIND_AUTO_CREATE starts the service if it is not running. A true result only means
+			// the bind request was accepted.
+			boolean success = parent.bindService(bindIntent, this, Context.BIND_AUTO_CREATE);
+			Log.d(LOG_TAG, "The Service will be connected soon (asynchronus call)!");
+			if (success) {
+				Log.d(LOG_TAG, "Successfully bound");
+			} else {
+				Log.d(LOG_TAG, "Service binding failed. Is the service running?");
+			}
+		}
+	}
+
+	/**
+	 * The callback gets called when the service is up and ready. At this point we register this runner with the
+	 * message server so that it can forward calabash commands to us.
+	 */
+	public void onServiceConnected(ComponentName name, IBinder service) {
+		Log.d(LOG_TAG, "Service successfully connected.");
+		this.service = ICalabashMessageServer.Stub.asInterface(service);
+		try {
+			this.service.registerAIRRunner(this);
+		} catch (RemoteException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void disconnectService() {
+
+		// Skips unbinding when onServiceConnected has not run or the service has already dropped.
+		if (service != null) {
+			service = null; // set first to null so that even if unbind is also async at least we have set it to
+			// null
+			parent.unbindService(this);
+			Log.d(LOG_TAG, "The connection to the service was closed.!");
+		}
+	}
+
+	/**
+	 * This callback gets called when the service gets disconnected unexpectedly and we should release our
+	 * ICalabashMessageServer instance.
+	 * 
+	 */
+	public void onServiceDisconnected(ComponentName name) {
+		Log.d(LOG_TAG, "The connection to the service got disconnected unexpectedly!");
+		// The binding itself stays registered, and Android may call onServiceConnected again when
+		// the service returns.
+		service = null;
+	}
+
+	/**
+	 * Remote callback.
+	 */
+	public void onCalabashCommand(String message) throws RemoteException {
+		// Invoked through the binder by the message server. The command is passed on to AIR as a
+		// status event.
+		context.sendCommand(message);
+	}
+
+	/**
+	 * Requires a connected service. Until onServiceConnected runs, service is null.
+	 */
+	public void sendCalabashResponse(String message) {
+		try {
+			this.service.sendCalabashRespose(message);
+		} catch (RemoteException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}
