@@ -6,6 +6,15 @@ import com.adobe.fre.FREFunction;
 import java.util.HashMap;
 import java.util.Map;
 
+import uk.co.quarator.android.mediaplayer.androidutils.AndroidLogFunction;
+import uk.co.quarator.android.mediaplayer.androidutils.CheckInstalledPackageFunction;
+import uk.co.quarator.android.mediaplayer.androidutils.GetModelNameFunction;
+import uk.co.quarator.android.mediaplayer.androidutils.GetOSNumberFunction;
+import uk.co.quarator.android.mediaplayer.androidutils.GetOSVersionFunction;
+import uk.co.quarator.android.mediaplayer.androidutils.LaunchApplicationFunction;
+import uk.co.quarator.android.mediaplayer.androidutils.ShowOptionsDialogFunction;
+import uk.co.quarator.android.mediaplayer.androidutils.TakeUserToMarket;
+
 public class AndroidUtilsExtensionContext extends FREContext {
 
 	@Override

@@ -30,6 +30,18 @@ public class MediaPlayerExtension implements FREExtension {
 		}
 		return returnValue;
 	}
+
+	/**
+	 * Returns null if the object cannot be made on the calling thread.
+	 */
+	public static FREObject makeFREString(String string) {
+		FREObject returnValue = null;
+		try {
+			returnValue = FREObject.newObject(string);
+		} catch (FREWrongThreadException e) {
+		}
+		return returnValue;
+	}
 	
 	@Override
 	public FREContext createContext(String arg0) {
