@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
@@ -17,8 +18,8 @@ import bbc.mobile.extensions.calabash.CalabashExtensionContext;
  */
 public class MessageServiceConnection extends IAIRRunner.Stub implements ServiceConnection {
 	/**
-	 * Binding uses an implicit intent with this action, so the message service must handle this
-	 * exact action.
+	 * The action is resolved to the installed service that handles it, and binding uses that
+	 * explicit component.
 	 */
 	private static String MESSAGE_SERVICE_ID = "uk.co.quarator.android.calabash.MessageService";
 	private static String LOG_TAG = "Calabash";
@@ -41,9 +42,11 @@ public class MessageServiceConnection extends IAIRRunner.Stub implements Service
 		// onServiceConnected runs.
 		if (service == null) {
 			Intent bindIntent = new Intent(MESSAGE_SERVICE_ID);
+			ResolveInfo messageService = parent.getPackageManager().resolveService(bindIntent, 0);
 			// BIND_AUTO_CREATE starts the service if it is not running. A true result only means
-			// the bind request was accepted.
-			boolean success = parent.bindService(bindIntent, this, Context.BIND_AUTO_CREATE);
+			// the bind request was accepted; with no service installed nothing is bound.
+			boolean success = messageService != null && parent.bindService(bindIntent.setClassName(
+					messageService.serviceInfo.packageName, messageService.serviceInfo.name), this, Context.BIND_AUTO_CREATE);
 			Log.d(LOG_TAG, "The Service will be connected soon (asynchronus call)!");
 			if (success) {
 				Log.d(LOG_TAG, "Successfully bound");
