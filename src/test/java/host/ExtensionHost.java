@@ -57,7 +57,7 @@ public abstract class ExtensionHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         List<String> events = new ArrayList<String>();
         for (String[] event; (event = context.pollStatusEvent()) != null;) {
-            events.add(event[0] + " " + event[1]);
+            events.add((event[0] + " " + event[1]).trim());
         }
         return events;
     }
