@@ -17,11 +17,7 @@ public class AndroidLogFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 		try {
 			Log.i(args[0].getAsString(), args[1].getAsString());
-		} catch (FRETypeMismatchException e) {
-			e.printStackTrace();
-		} catch (FREInvalidObjectException e) {
-			e.printStackTrace();
-		} catch (FREWrongThreadException e) {
+		} catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
 			e.printStackTrace();
 		}
 		return null;

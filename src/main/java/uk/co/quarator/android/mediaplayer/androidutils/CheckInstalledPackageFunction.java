@@ -23,11 +23,7 @@ public class CheckInstalledPackageFunction implements FREFunction {
 			installed = true;
 		} catch (NameNotFoundException e) {
 			// not installed
-		} catch (FRETypeMismatchException e) {
-			e.printStackTrace();
-		} catch (FREInvalidObjectException e) {
-			e.printStackTrace();
-		} catch (FREWrongThreadException e) {
+		} catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
 			e.printStackTrace();
 		}
 		return MediaPlayerExtension.makeFREBoolean(installed);

@@ -25,11 +25,7 @@ public class LaunchApplicationFunction implements FREFunction {
 				context.getActivity().startActivity(launchIntent);
 				launched = true;
 			}
-		} catch (FRETypeMismatchException e) {
-			e.printStackTrace();
-		} catch (FREInvalidObjectException e) {
-			e.printStackTrace();
-		} catch (FREWrongThreadException e) {
+		} catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
 			e.printStackTrace();
 		}
 		return MediaPlayerExtension.makeFREBoolean(launched);

@@ -25,13 +25,7 @@ public class StoreInPickupProvider implements FREFunction {
 			ContentValues values = new ContentValues();
 			values.put(args[1].getAsString(), args[2].getAsString());
 			row = context.getActivity().getContentResolver().insert(Uri.parse(args[0].getAsString()), values);
-		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
-		} catch (FRETypeMismatchException e) {
-			e.printStackTrace();
-		} catch (FREInvalidObjectException e) {
-			e.printStackTrace();
-		} catch (FREWrongThreadException e) {
+		} catch (IllegalArgumentException | FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
 			e.printStackTrace();
 		}
 		return MediaPlayerExtension.makeFREBoolean(row != null);

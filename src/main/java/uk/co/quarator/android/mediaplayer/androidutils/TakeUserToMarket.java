@@ -19,11 +19,7 @@ public class TakeUserToMarket implements FREFunction {
 		try {
 			Uri marketUri = Uri.parse("market://details?id=" + args[0].getAsString());
 			context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
-		} catch (FRETypeMismatchException e) {
-			e.printStackTrace();
-		} catch (FREInvalidObjectException e) {
-			e.printStackTrace();
-		} catch (FREWrongThreadException e) {
+		} catch (FRETypeMismatchException | FREInvalidObjectException | FREWrongThreadException e) {
 			e.printStackTrace();
 		}
 		return null;
