@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import uk.co.quarator.android.calabash.MessageService;
 
@@ -62,12 +63,16 @@ public abstract class ExtensionHost {
         return events;
     }
 
+    /** The device's package manager, where other apps are installed. */
+    protected static ShadowPackageManager packages() {
+        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    }
+
     /** Installs the test runner's message service stand-in for its action, as another app. */
     protected static MessageService installMessageService() {
         ComponentName name = new ComponentName("uk.co.quarator.android.calabash.runner", MessageService.class.getName());
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(name);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addIntentFilterForService(name, new IntentFilter("uk.co.quarator.android.calabash.MessageService"));
+        packages().addServiceIfNotPresent(name);
+        packages().addIntentFilterForService(name, new IntentFilter("uk.co.quarator.android.calabash.MessageService"));
         MessageService service = Robolectric.setupService(MessageService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(null));
         return service;

@@ -23,12 +23,10 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,15 +60,15 @@ public class MediaPlayerExtensionTest extends ExtensionHost {
         MediaPlayerExtension mediaPlayer = new MediaPlayerExtension();
         start(mediaPlayer, new Intent());
         assertSame(context, mediaPlayer.createContext(""));
-        assertTrue(context.getFunctions().keySet().containsAll(Arrays.asList("getWidth", "getHeight",
+        assertEquals(Set.of("getWidth", "getHeight",
                 "getLaunchParameters", "log", "createUserPrompt", "takeUserToMarket", "checkInstalledPackage",
                 "launchApplication", "GetModelName", "GetManufacturerName", "GetOsVersion", "ShowOptionsDialog",
                 "GetOsNumber", "GetChipset", "displayNotificationBar", "removeNotificationBar", "requestAudioFocus",
                 "relinquishAudioFocus", "hasHardwareButtons", "acquireWakeLock", "showCastDialog",
                 "storeInPickupProvider", "isMainProfileSupported", "setWindowFocusListener", "getStatusBarHeight",
                 "getConnectionType", "initRemoteControlPlaybackControls", "setRemoteControlMetaData",
-                "setRemoteControlPlaybackState", "hideSystemNavigationBar", "showSystemNavigationBar")));
-        assertEquals(31, context.getFunctions().size());
+                "setRemoteControlPlaybackState", "hideSystemNavigationBar", "showSystemNavigationBar"),
+                context.getFunctions().keySet());
 
         assertEquals("true", value("requestAudioFocus"));
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -129,7 +127,7 @@ public class MediaPlayerExtensionTest extends ExtensionHost {
     @Test
     public void castDialogPickReturnsToTheCallerWithTheDevice() {
         ComponentName caller = new ComponentName("com.example.tv", "com.example.tv.PlayerActivity");
-        shadowOf(activityPackageManager()).addActivityIfNotPresent(caller);
+        packages().addActivityIfNotPresent(caller);
         start(new MediaPlayerExtension(), new Intent().putExtra("cast", CAST_DEVICES)
                 .putExtra("callbackActivityComponent", new Intent().setComponent(caller)));
         call("showCastDialog", 12.5);
@@ -235,9 +233,5 @@ public class MediaPlayerExtensionTest extends ExtensionHost {
         assertTrue(events(10).contains("SYSTEM_NAVIGATION_BAR_SHOWN status"));
         assertEquals(0x700, decor.getSystemUiVisibility());
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    }
-
-    private android.content.pm.PackageManager activityPackageManager() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
     }
 }

@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -106,14 +105,11 @@ public class AndroidUtilsFunctionsTest extends ExtensionHost {
 
     @Test
     public void otherApps() {
-        PackageInfo player = new PackageInfo();
-        player.packageName = "com.example.player";
-        shadowOf(application().getPackageManager()).installPackage(player);
         ComponentName main = new ComponentName("com.example.player", "com.example.player.Main");
-        shadowOf(application().getPackageManager()).addActivityIfNotPresent(main);
+        packages().addActivityIfNotPresent(main);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(application().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        packages().addIntentFilterForActivity(main, launcher);
         startMediaPlayer(new Intent());
 
         assertEquals("true", value("checkInstalledPackage", "com.example.player"));
@@ -127,10 +123,6 @@ public class AndroidUtilsFunctionsTest extends ExtensionHost {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.example.player", market.getDataString());
-    }
-
-    private Context application() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     @Test
