@@ -35,13 +35,12 @@ public abstract class ExtensionHost {
     protected FREContext context;
     protected Activity activity;
 
-    protected FREContext start(FREExtension loaded, Intent launch) {
+    protected void start(FREExtension loaded, Intent launch) {
         activity = Robolectric.buildActivity(Activity.class, launch).setup().get();
         extension = loaded;
         extension.initialize();
         context = extension.createContext("");
         context.setActivity(activity);
-        return context;
     }
 
     protected FREObject call(String name, Object... args) {
