@@ -27,11 +27,10 @@ public class ShowSystemNavigationBar implements FREFunction {
         Runnable hideNavigationBar = new Runnable() {
 
             public void run() {
-                // Below Jelly Bean this sets the same flags as HideSystemNavigationBar does.
+                // Below Jelly Bean this clears the flags that HideSystemNavigationBar sets.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                    window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 } else {
                     // From Jelly Bean the window flags added when hiding are cleared, and
                     // visibility becomes 0x700, which is 0x707 with its lowest three bits cleared.
