@@ -12,9 +12,9 @@ import uk.co.quarator.android.calabash.MessageServiceConnection;
 
 public class CalabashExtensionContext extends FREContext {
 
-	private String errorString;
-	private boolean isSuccess;
-	private boolean isComplete;
+	private volatile String errorString;
+	private volatile boolean isSuccess;
+	private volatile boolean isComplete;
 	private static String TAG = "calabash";
 
 	// Connection
@@ -63,8 +63,7 @@ public class CalabashExtensionContext extends FREContext {
 	// A callback function to pass the result back to the calabash message server
 	public void recordResult(String passed, String error) {
 		// Requires init to have set a connection, and passed must be non-null. Completion is
-		// marked before replying. Any value other than exactly "true" counts as failure.
-		isComplete = true;
+		// marked last, once the result is written. Any value other than exactly "true" counts as failure.
 		Log.i(TAG, "Sending response to Test Runner: " + passed);
 		if (passed.equals("true")) {
 			connection.sendCalabashResponse("true");
@@ -76,6 +75,7 @@ public class CalabashExtensionContext extends FREContext {
 			isSuccess = false;
 		}
 		errorString = error;
+		isComplete = true;
 	}
 
 	/*

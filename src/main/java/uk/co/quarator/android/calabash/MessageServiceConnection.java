@@ -25,6 +25,7 @@ public class MessageServiceConnection extends IAIRRunner.Stub implements Service
 	private static String LOG_TAG = "Calabash";
 
 	private ICalabashMessageServer service;
+	private boolean bound;
 	private Activity parent;
 
 	private CalabashExtensionContext context;
@@ -49,6 +50,7 @@ public class MessageServiceConnection extends IAIRRunner.Stub implements Service
 					messageService.serviceInfo.packageName, messageService.serviceInfo.name), this, Context.BIND_AUTO_CREATE);
 			Log.d(LOG_TAG, "The Service will be connected soon (asynchronus call)!");
 			if (success) {
+				bound = true;
 				Log.d(LOG_TAG, "Successfully bound");
 			} else {
 				Log.d(LOG_TAG, "Service binding failed. Is the service running?");
@@ -72,8 +74,10 @@ public class MessageServiceConnection extends IAIRRunner.Stub implements Service
 
 	public void disconnectService() {
 
-		// Skips unbinding when onServiceConnected has not run or the service has already dropped.
-		if (service != null) {
+		// Unbinds whenever a bind was accepted, even before onServiceConnected runs or after the
+		// service dropped.
+		if (bound) {
+			bound = false;
 			service = null; // set first to null so that even if unbind is also async at least we have set it to
 			// null
 			parent.unbindService(this);
@@ -109,7 +113,7 @@ public class MessageServiceConnection extends IAIRRunner.Stub implements Service
 		try {
 			this.service.sendCalabashRespose(message);
 		} catch (RemoteException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 	}

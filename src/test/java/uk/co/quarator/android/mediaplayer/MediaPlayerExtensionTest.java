@@ -152,7 +152,7 @@ public class MediaPlayerExtensionTest extends ExtensionHost {
         RemoteControlClientHandler.setRemoteControlClient(null);
         call("setRemoteControlPlaybackState", "paused");
         call("setRemoteControlMetaData", "The Archers");
-        assertEquals("", ((MediaPlayerExtensionContext) context).getCurrentPlayingMetaData());
+        assertEquals("The Archers", ((MediaPlayerExtensionContext) context).getCurrentPlayingMetaData());
     }
 
     @Test

@@ -31,13 +31,13 @@ public class SetRemoteControlMetaData implements FREFunction {
 				String intendedMetaData = passedArgs[0].getAsString();
 				Log.d("aaamp", "Setting lock screen metadata to..." + intendedMetaData);
 				
-				// Throws NotActiveException before Init has run, so the title is then neither
-				// stored on the context nor shown. Passing true clears earlier metadata, leaving
-				// only the title.
-				RemoteControlClient.MetadataEditor metadataEditor = RemoteControlClientHandler.getRemoteControlClient().editMetadata(true);
-				
 				// Saved so a later InitRemoteControlPlaybackControls restores the same title.
 				mediaPlayerContext.setCurrentPlayingMetaData(intendedMetaData);
+
+				// Throws NotActiveException before Init has run, so the title is then stored but
+				// not shown. Passing true clears earlier metadata, leaving only the title.
+				RemoteControlClient.MetadataEditor metadataEditor = RemoteControlClientHandler.getRemoteControlClient().editMetadata(true);
+				
 				metadataEditor.putString(MediaMetadataRetriever.METADATA_KEY_TITLE, intendedMetaData);
 				metadataEditor.apply();
 			} catch (IllegalStateException e) {
