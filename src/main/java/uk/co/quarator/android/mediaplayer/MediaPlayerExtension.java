@@ -54,7 +54,7 @@ public class MediaPlayerExtension implements FREExtension {
 		AudioFocusListener.getInstance().setFreContext(mediaPlayerExtensionContext);
 		
 		// The navigation bar listener is only wired up on API 14 and above.
-		if(Build.VERSION.SDK_INT >= 14){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			SystemNavigationBarDisplayedListener.getInstance().setFreContext(mediaPlayerExtensionContext);
 		}
 		

@@ -93,7 +93,7 @@ public class MediaPlayerExtensionContext extends FREContext {
 
 		 // Strictly greater than 14, so these functions exist only from API 15. On older devices
 		 // the names are simply not in the map.
-		 if(Build.VERSION.SDK_INT > 14){
+		 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			 functionMap.put("initRemoteControlPlaybackControls", new InitRemoteControlPlaybackControls());
 			 functionMap.put("setRemoteControlMetaData", new SetRemoteControlMetaData());
 			 functionMap.put("setRemoteControlPlaybackState", new SetRemoteControlPlaybackState());
@@ -101,7 +101,7 @@ public class MediaPlayerExtensionContext extends FREContext {
 
 		 // From API 12 upward. This differs from the API 14 check the extension uses for its
 		 // navigation bar listener.
-		 if(Build.VERSION.SDK_INT > 11){
+		 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB){
 			 functionMap.put("hideSystemNavigationBar", new HideSystemNavigationBar());
 			 functionMap.put("showSystemNavigationBar", new ShowSystemNavigationBar());
 		 }

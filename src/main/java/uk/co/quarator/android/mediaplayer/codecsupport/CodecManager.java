@@ -20,7 +20,7 @@ public class CodecManager
 	 */
 	public static boolean isCapableOfDetection()
 	{
-		if(Build.VERSION.SDK_INT >= 16)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			return true;
 		
 		return false;
@@ -52,7 +52,7 @@ public class CodecManager
 		return avcDecoders;
 	}
 	
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private List<FlattenedCodecInfo> getAvcDecodersUnsafe(int aCodecProfileLevel)
 	{
 		List<FlattenedCodecInfo> mpeg4Decoders = new ArrayList<FlattenedCodecInfo>();

@@ -22,7 +22,7 @@ public class DoesDeviceHaveHardwareButtons implements FREFunction {
         Context context = freContext.getActivity().getApplicationContext();
         FREObject returnValue = null;
         // hasPermanentMenuKey needs API 14, so older devices always report false without probing.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             returnValue = MediaPlayerExtension.makeFREBoolean(false);
         } else {
             returnValue = MediaPlayerExtension.makeFREBoolean(doesICSDeviceHaveHardwareButtons(context));

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.RemoteControlClient;
+import android.os.Build;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -21,10 +22,10 @@ import java.io.NotActiveException;
 
 import uk.co.quarator.android.mediaplayer.MediaPlayerExtensionContext;
 
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class InitRemoteControlPlaybackControls implements FREFunction {
 	@Override
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public FREObject call(FREContext freContext, FREObject[] args) {
 		MediaPlayerExtensionContext context = (MediaPlayerExtensionContext) freContext;
 		Context androidContext = freContext.getActivity().getApplicationContext();

@@ -2,6 +2,7 @@ package uk.co.quarator.android.mediaplayer.remotecontrol;
 
 import android.annotation.TargetApi;
 import android.media.RemoteControlClient;
+import android.os.Build;
 import android.view.KeyEvent;
 
 import com.adobe.fre.FREContext;
@@ -12,7 +13,7 @@ import java.io.NotActiveException;
  * Handler to deal with the incoming media button events
  */
 
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class RemoteControlClientHandler {
 	/**
 	 * Created eagerly and shared by the broadcast receiver and the FRE functions.

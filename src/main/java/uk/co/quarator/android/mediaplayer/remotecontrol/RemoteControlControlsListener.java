@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Build;
 import android.view.KeyEvent;
 
 import uk.co.quarator.android.mediaplayer.audiofocus.AudioFocusListener;
@@ -12,7 +13,7 @@ import uk.co.quarator.android.mediaplayer.audiofocus.AudioFocusListener;
 /*
  * This is just a minimal listener. The real playback state handling is done by the RemoteControlClientHandler class
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class RemoteControlControlsListener extends BroadcastReceiver {
 
 	@Override

@@ -2,6 +2,7 @@ package uk.co.quarator.android.mediaplayer.remotecontrol;
 
 import android.annotation.TargetApi;
 import android.media.RemoteControlClient;
+import android.os.Build;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -15,10 +16,10 @@ import java.io.NotActiveException;
 /*
  * To enable it to be shown that in the lock screen if anything is playing in the first place
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class SetRemoteControlPlaybackState implements FREFunction {
 	@Override
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public FREObject call(FREContext freContext, FREObject[] passedArgs) {
 		// With no arguments the playback state is left unchanged.
 		if (passedArgs.length > 0) {
