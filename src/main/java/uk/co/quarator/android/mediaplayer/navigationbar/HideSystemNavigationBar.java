@@ -38,13 +38,15 @@ public class HideSystemNavigationBar implements FREFunction {
                     window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
                     window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                     window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    // layout stable/hide navigation/fullscreen, hide navigation, fullscreen, low profile
-                    window.getDecorView().setSystemUiVisibility(0x707);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_LOW_PROFILE);
                 }
             }
         };
         // Hiding is scheduled only when visibility is not exactly HIDE_NAVIGATION; any other
-        // value, including 0x707, counts as visible.
+        // value, including the full set of flags hiding applies, counts as visible.
         if (isSystemNavigationVisible(window)) {
 
             doAfterWaiting(hideNavigationBar, DELAY_HIDING_SYSTEM_UI);

@@ -33,12 +33,13 @@ public class ShowSystemNavigationBar implements FREFunction {
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 } else {
                     // From Jelly Bean the window flags added when hiding are cleared, and
-                    // visibility becomes 0x700, which is 0x707 with its lowest three bits cleared.
+                    // visibility keeps only the three layout flags that hiding set.
                     window.clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    window.getDecorView().setSystemUiVisibility(0x700);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
             }
         };
