@@ -4,6 +4,8 @@ import android.media.AudioManager;
 
 import com.adobe.fre.FREContext;
 
+import uk.co.quarator.android.mediaplayer.model.NativeStatus;
+
 /**
  * Single shared instance, because abandoning focus only releases a request made with the same
  * listener object.
@@ -52,19 +54,19 @@ public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListen
 				// "AUDIOFOCUS_DUCK".
 				switch (focusChange) {
 			        case AudioManager.AUDIOFOCUS_GAIN:
-			        	freContext.dispatchStatusEventAsync("AUDIOFOCUS_GAIN", "status");
+			        	freContext.dispatchStatusEventAsync(NativeStatus.AUDIOFOCUS_GAIN, "status");
 			            break;
 			    
 			        case AudioManager.AUDIOFOCUS_LOSS:
-			        	freContext.dispatchStatusEventAsync("AUDIOFOCUS_LOSS", "status");
+			        	freContext.dispatchStatusEventAsync(NativeStatus.AUDIOFOCUS_LOSS, "status");
 			            break;
 			    
 			        case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-			        	freContext.dispatchStatusEventAsync("AUDIOFOCUS_LOSS_TRANSIENT", "status");
+			        	freContext.dispatchStatusEventAsync(NativeStatus.AUDIOFOCUS_LOSS_TRANSIENT, "status");
 			            break;
 			        
 			        case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-			        	freContext.dispatchStatusEventAsync("AUDIOFOCUS_DUCK", "status");
+			        	freContext.dispatchStatusEventAsync(NativeStatus.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK, "status");
 			            break;        
 			    }
 			}

@@ -9,6 +9,8 @@ import com.adobe.fre.FREContext;
 
 import java.io.NotActiveException;
 
+import uk.co.quarator.android.mediaplayer.model.NativeStatus;
+
 /**
  * Handler to deal with the incoming media button events
  */
@@ -65,35 +67,35 @@ public class RemoteControlClientHandler {
 			switch (key) {
 			case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
 				if (action == KeyEvent.ACTION_UP) {
-					incomingEvent = "REMOTE_CONTROL_PLAYPAUSE_UP";
+					incomingEvent = NativeStatus.REMOTE_CONTROL_PLAYPAUSE_UP;
 
 				}
 				else if (action == KeyEvent.ACTION_DOWN) {
-					incomingEvent = "REMOTE_CONTROL_PLAYPAUSE_DOWN";
+					incomingEvent = NativeStatus.REMOTE_CONTROL_PLAYPAUSE_DOWN;
 				}
 				break;
 			case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
 				if (action == KeyEvent.ACTION_UP) {
-					incomingEvent = "REMOTE_CONTROL_PREV_UP";
+					incomingEvent = NativeStatus.REMOTE_CONTROL_PREV_UP;
 				}
 				else if (action == KeyEvent.ACTION_DOWN) {
-					incomingEvent = "REMOTE_CONTROL_PREV_DOWN";
+					incomingEvent = NativeStatus.REMOTE_CONTROL_PREV_DOWN;
 				}
 				break;
 			case KeyEvent.KEYCODE_MEDIA_NEXT:
 				if (action == KeyEvent.ACTION_UP) {
-					incomingEvent = "REMOTE_CONTROL_NEXT_UP";
+					incomingEvent = NativeStatus.REMOTE_CONTROL_NEXT_UP;
 				}
 				else if (action == KeyEvent.ACTION_DOWN) {
-					incomingEvent = "REMOTE_CONTROL_NEXT_DOWN";
+					incomingEvent = NativeStatus.REMOTE_CONTROL_NEXT_DOWN;
 				}
 				break;
 			case KeyEvent.KEYCODE_MEDIA_STOP:
 				if (action == KeyEvent.ACTION_UP) {
-					incomingEvent = "REMOTE_CONTROL_STOP_UP";
+					incomingEvent = NativeStatus.REMOTE_CONTROL_STOP_UP;
 				}
 				else if (action == KeyEvent.ACTION_DOWN) {
-					incomingEvent = "REMOTE_CONTROL_STOP_DOWN";
+					incomingEvent = NativeStatus.REMOTE_CONTROL_STOP_DOWN;
 				}
 				break;
 			}

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.KeyEvent;
 
 import uk.co.quarator.android.mediaplayer.audiofocus.AudioFocusListener;
+import uk.co.quarator.android.mediaplayer.model.NativeStatus;
 
 /*
  * This is just a minimal listener. The real playback state handling is done by the RemoteControlClientHandler class
@@ -21,7 +22,7 @@ public class RemoteControlControlsListener extends BroadcastReceiver {
 		// A "becoming noisy" broadcast is sent on as a pause. Every other action is treated as a
 		// media-button intent carrying EXTRA_KEY_EVENT.
 		if (intent.getAction().equals(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
-			AudioFocusListener.getInstance().sendStatusEvent("PAUSE");
+			AudioFocusListener.getInstance().sendStatusEvent(NativeStatus.PAUSE);
 		}
 		else {
 			// Both down and up presses are forwarded; the handler tells them apart.

@@ -13,6 +13,8 @@ import com.adobe.fre.FREWrongThreadException;
 
 import java.io.NotActiveException;
 
+import uk.co.quarator.android.mediaplayer.model.RemoteControlPlayState;
+
 /*
  * To enable it to be shown that in the lock screen if anything is playing in the first place
  */
@@ -29,31 +31,31 @@ public class SetRemoteControlPlaybackState implements FREFunction {
 				// -1, which is still passed to setPlaybackState.
 				int upState = -1;
 				// mapping string back to int
-				if (state.equals("buffering")) {
+				if (state.equals(RemoteControlPlayState.BUFFERING)) {
 					upState = RemoteControlClient.PLAYSTATE_BUFFERING;
 				}
-				else if (state.equals("error")) {
+				else if (state.equals(RemoteControlPlayState.ERROR)) {
 					upState = RemoteControlClient.PLAYSTATE_ERROR;
 				}
-				else if (state.equals("fast_forwarding")) {
+				else if (state.equals(RemoteControlPlayState.FAST_FORWARDING)) {
 					upState = RemoteControlClient.PLAYSTATE_FAST_FORWARDING;
 				}
-				else if (state.equals("paused")) {
+				else if (state.equals(RemoteControlPlayState.PAUSED)) {
 					upState = RemoteControlClient.PLAYSTATE_PAUSED;
 				}
-				else if (state.equals("playing")) {
+				else if (state.equals(RemoteControlPlayState.PLAYING)) {
 					upState = RemoteControlClient.PLAYSTATE_PLAYING;
 				}
-				else if (state.equals("rewinding")) {
+				else if (state.equals(RemoteControlPlayState.REWINDING)) {
 					upState = RemoteControlClient.PLAYSTATE_REWINDING;
 				}
-				else if (state.equals("skipping_backwards")) {
+				else if (state.equals(RemoteControlPlayState.SKIPPING_BACKWARDS)) {
 					upState = RemoteControlClient.PLAYSTATE_SKIPPING_BACKWARDS;
 				}
-				else if (state.equals("skipping_forwards")) {
+				else if (state.equals(RemoteControlPlayState.SKIPPING_FORWARDS)) {
 					upState = RemoteControlClient.PLAYSTATE_SKIPPING_FORWARDS;
 				}
-				else if (state.equals("stopped")) {
+				else if (state.equals(RemoteControlPlayState.STOPPED)) {
 					upState = RemoteControlClient.PLAYSTATE_STOPPED;
 				}
 				// Needs InitRemoteControlPlaybackControls to have run first. Otherwise
