@@ -18,12 +18,12 @@ public class CreateUserPrompt implements FREFunction {
 	 */
 	public FREObject call(FREContext context, FREObject[] args) {
 		UserPromptListener listener = new UserPromptListener(context);
-		AlertDialog mPrompt = new AlertDialog.Builder(context.getActivity()).create();
+		AlertDialog prompt = new AlertDialog.Builder(context.getActivity()).create();
 		// This stays 0 if reading the args fails, which gives the Yes/No pair.
 		int numberOfButtons = 0;
 		try {
-			mPrompt.setTitle(args[0].getAsString());
-			mPrompt.setMessage(args[1].getAsString());
+			prompt.setTitle(args[0].getAsString());
+			prompt.setMessage(args[1].getAsString());
 			numberOfButtons = args[2].getAsInt();
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
@@ -35,13 +35,13 @@ public class CreateUserPrompt implements FREFunction {
 		// A count of exactly 1 gives a single OK button. Any other count, including 0 or 3, gives
 		// Yes and No.
 		if (numberOfButtons == 1) {
-			mPrompt.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listener);
+			prompt.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listener);
 		} else {
-			mPrompt.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", listener);
-			mPrompt.setButton(DialogInterface.BUTTON_NEGATIVE, "No", listener);
+			prompt.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", listener);
+			prompt.setButton(DialogInterface.BUTTON_NEGATIVE, "No", listener);
 		}
 
-		mPrompt.show();
+		prompt.show();
 
 		return null;
 	}

@@ -15,14 +15,14 @@ public class GetWidthFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		context.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		FREObject retHeightObject = null;
+		FREObject retWidthObject = null;
 		try {
-			retHeightObject = FREObject.newObject(displaymetrics.widthPixels);
+			retWidthObject = FREObject.newObject(displaymetrics.widthPixels);
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}
 
-		return retHeightObject;
+		return retWidthObject;
 	}
 
 }

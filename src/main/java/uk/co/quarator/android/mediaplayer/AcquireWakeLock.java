@@ -27,10 +27,10 @@ public class AcquireWakeLock implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
     	
         // get application context, then request systems services and set up lock
-        PowerManager mPowerManager = (PowerManager) context.getActivity().getApplicationContext().getSystemService(Context.POWER_SERVICE);
+        PowerManager powerManager = (PowerManager) context.getActivity().getApplicationContext().getSystemService(Context.POWER_SERVICE);
         // Each call creates a new lock tagged with this class name. ON_AFTER_RELEASE keeps the
         // screen on a little longer after the lock ends.
-        WakeLock mWakeLock = mPowerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, getClass().getName());
+        WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, getClass().getName());
 
         //Default timeout at 15 seconds
         int sleeptime = DEFAULT_SCREEN_TIMEOUT;
@@ -44,7 +44,7 @@ public class AcquireWakeLock implements FREFunction {
         } catch (IllegalStateException e){}
 
         // request the required lock
-        mWakeLock.acquire(sleeptime);
+        wakeLock.acquire(sleeptime);
 
         // The timed acquire releases the lock by itself after sleeptime, so nothing keeps a
         // reference to release it.

@@ -104,11 +104,11 @@ public class ShowOptionsDialogFunction implements FREFunction {
 	 * The handler is created on first use, so it binds to the looper of that first caller, here
 	 * the dialog click thread.
 	 */
-	public void doAfterWaiting(Runnable hideNavigationBar, int delay) {
+	public void doAfterWaiting(Runnable action, int delay) {
 		if (handler == null) {
 			handler = new Handler();
 		}
-		handler.postDelayed(hideNavigationBar, delay);
+		handler.postDelayed(action, delay);
 	}
 
 }

@@ -55,7 +55,7 @@ public class CodecManager
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private List<FlattenedCodecInfo> getAvcDecodersUnsafe(int aCodecProfileLevel)
 	{
-		List<FlattenedCodecInfo> mpeg4Decoders = new ArrayList<FlattenedCodecInfo>();
+		List<FlattenedCodecInfo> avcDecoders = new ArrayList<FlattenedCodecInfo>();
 		
 		int numCodecs = MediaCodecList.getCodecCount();
 		for(int i=0;i<numCodecs;i++)
@@ -80,13 +80,13 @@ public class CodecManager
 						if(profileLevel.profile == aCodecProfileLevel)
 						{
 							FlattenedCodecInfo fci = new FlattenedCodecInfo(codecInfo.getName(), type, profileLevel.profile, profileLevel.level);
-							mpeg4Decoders.add(fci);
+							avcDecoders.add(fci);
 						}
 					}
 				}
 			}
 		}
-		return mpeg4Decoders;
+		return avcDecoders;
 	}
 	
 	public Boolean isCodecSupportedForProfile(Profile aProfile)

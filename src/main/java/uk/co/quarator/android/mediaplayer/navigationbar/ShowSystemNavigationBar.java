@@ -19,12 +19,12 @@ public class ShowSystemNavigationBar implements FREFunction {
     /**
      * Delay in milliseconds for postDelayed, equal to the one in HideSystemNavigationBar.
      */
-    public static final int DELAY_HIDING_SYSTEM_UI = 10;
+    public static final int DELAY_SHOWING_SYSTEM_UI = 10;
 
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
         final Window window = context.getActivity().getWindow();
-        Runnable hideNavigationBar = new Runnable() {
+        Runnable showNavigationBar = new Runnable() {
 
             public void run() {
                 // Below Jelly Bean this clears the flags that HideSystemNavigationBar sets.
@@ -47,7 +47,7 @@ public class ShowSystemNavigationBar implements FREFunction {
         // flag is left unchanged.
         if (isSystemNavigationVisible(window)) {
 
-            doAfterWaiting(hideNavigationBar, DELAY_HIDING_SYSTEM_UI);
+            doAfterWaiting(showNavigationBar, DELAY_SHOWING_SYSTEM_UI);
 
             SystemNavigationBarDisplayedListener systemNavBarListener = SystemNavigationBarDisplayedListener.getInstance();
 
@@ -65,10 +65,10 @@ public class ShowSystemNavigationBar implements FREFunction {
     /**
      * The Handler is created once, on the first caller's thread, and reused by later calls.
      */
-    public void doAfterWaiting(Runnable hideNavigationBar, int waitTime) {
+    public void doAfterWaiting(Runnable showNavigationBar, int waitTime) {
         if (handler == null)
             handler = new Handler();
 
-        handler.postDelayed(hideNavigationBar, waitTime);
+        handler.postDelayed(showNavigationBar, waitTime);
     }
 }

@@ -29,38 +29,38 @@ public class SetRemoteControlPlaybackState implements FREFunction {
 				String state = passedArgs[0].getAsString();
 				// Matching is exact and case-sensitive. A string matching none of the names leaves
 				// -1, which is still passed to setPlaybackState.
-				int upState = -1;
+				int playState = -1;
 				// mapping string back to int
 				if (state.equals(RemoteControlPlayState.BUFFERING)) {
-					upState = RemoteControlClient.PLAYSTATE_BUFFERING;
+					playState = RemoteControlClient.PLAYSTATE_BUFFERING;
 				}
 				else if (state.equals(RemoteControlPlayState.ERROR)) {
-					upState = RemoteControlClient.PLAYSTATE_ERROR;
+					playState = RemoteControlClient.PLAYSTATE_ERROR;
 				}
 				else if (state.equals(RemoteControlPlayState.FAST_FORWARDING)) {
-					upState = RemoteControlClient.PLAYSTATE_FAST_FORWARDING;
+					playState = RemoteControlClient.PLAYSTATE_FAST_FORWARDING;
 				}
 				else if (state.equals(RemoteControlPlayState.PAUSED)) {
-					upState = RemoteControlClient.PLAYSTATE_PAUSED;
+					playState = RemoteControlClient.PLAYSTATE_PAUSED;
 				}
 				else if (state.equals(RemoteControlPlayState.PLAYING)) {
-					upState = RemoteControlClient.PLAYSTATE_PLAYING;
+					playState = RemoteControlClient.PLAYSTATE_PLAYING;
 				}
 				else if (state.equals(RemoteControlPlayState.REWINDING)) {
-					upState = RemoteControlClient.PLAYSTATE_REWINDING;
+					playState = RemoteControlClient.PLAYSTATE_REWINDING;
 				}
 				else if (state.equals(RemoteControlPlayState.SKIPPING_BACKWARDS)) {
-					upState = RemoteControlClient.PLAYSTATE_SKIPPING_BACKWARDS;
+					playState = RemoteControlClient.PLAYSTATE_SKIPPING_BACKWARDS;
 				}
 				else if (state.equals(RemoteControlPlayState.SKIPPING_FORWARDS)) {
-					upState = RemoteControlClient.PLAYSTATE_SKIPPING_FORWARDS;
+					playState = RemoteControlClient.PLAYSTATE_SKIPPING_FORWARDS;
 				}
 				else if (state.equals(RemoteControlPlayState.STOPPED)) {
-					upState = RemoteControlClient.PLAYSTATE_STOPPED;
+					playState = RemoteControlClient.PLAYSTATE_STOPPED;
 				}
 				// Needs InitRemoteControlPlaybackControls to have run first. Otherwise
 				// NotActiveException is printed and the state stays unchanged.
-				RemoteControlClientHandler.getRemoteControlClient().setPlaybackState(upState);
+				RemoteControlClientHandler.getRemoteControlClient().setPlaybackState(playState);
 			}
 			catch (IllegalStateException e) {
 			    e.printStackTrace();
