@@ -105,7 +105,7 @@ public class CastDeviceDialogFunction implements FREFunction {
         // dialog is shown and the call returns null.
         String castExtraString = extras != null ? extras.getString("cast") : null;
 
-        final Intent callbackIntent = extras != null ? (Intent) extras.getParcelable("callbackActivityComponent") : null;
+        final Intent callbackIntent = extras != null ? extras.getParcelable("callbackActivityComponent") : null;
 
         // The callback must resolve to an activity that is exported or belongs to another package
         // (see isStartableCallback).

@@ -82,8 +82,7 @@ public class ShowOptionsDialogFunction implements FREFunction {
 			stringArray = new CharSequence[length];
 
 			for (int id = 0; id < freArray.getLength(); id++) {
-				CharSequence keyValue = freArray.getObjectAt(id).getAsString();
-				stringArray[id] = keyValue;
+				stringArray[id] = freArray.getObjectAt(id).getAsString();
 			}
 			return stringArray;
 		} catch (IllegalStateException e) {

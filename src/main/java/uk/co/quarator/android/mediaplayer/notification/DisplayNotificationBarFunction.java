@@ -27,14 +27,10 @@ public class DisplayNotificationBarFunction implements FREFunction {
             try {
                 String header = passedArgs[0].getAsString();
                 String subText = passedArgs[1].getAsString();
-                String notificationService = Context.NOTIFICATION_SERVICE;
-                NotificationManager notificationManager = (NotificationManager) context.getActivity().getSystemService(notificationService);
+                NotificationManager notificationManager = (NotificationManager) context.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                 // Clears any notification with id 1 before the service posts the new one.
                 notificationManager.cancel(MEDIA_PLAYER_NOTIFICATION);
                 long when = System.currentTimeMillis();
-                CharSequence contentTitle = header;
-                CharSequence contentText = subText;
-                CharSequence tickerText = contentText;
                 // Request code from 0 to 999, e.g. Math.random() of 0.4567 gives 456; two calls
                 // can still draw the same code.
                 int randomNum = (int) ((Math.random() * (1000 - 0)) + 0);
@@ -42,9 +38,9 @@ public class DisplayNotificationBarFunction implements FREFunction {
                 // with.
                 Intent notificationIntent = context.getActivity().getIntent();
                 PendingIntent contentIntent = PendingIntent.getActivity(context.getActivity(), randomNum, notificationIntent, 0);
-                Notification notification = new Notification(R.drawable.status_bar_icon, tickerText, when);
+                Notification notification = new Notification(R.drawable.status_bar_icon, subText, when);
                 Context applicationContext = context.getActivity().getApplicationContext();
-                notification.setLatestEventInfo(applicationContext, contentTitle, contentText, contentIntent);
+                notification.setLatestEventInfo(applicationContext, header, subText, contentIntent);
                 // The service posts the notification, so it can hold the process in the
                 // foreground.
                 Intent audioServiceIntent = new Intent(context.getActivity(), AudioNotificationService.class);

@@ -61,7 +61,7 @@ public class InitRemoteControlPlaybackControls implements FREFunction {
 			 * When the first argument is true the lock screen gets play and stop controls,
 			 * otherwise it only gets a play/pause control
 			 */
-			if (incomingArgValue == true) {
+			if (incomingArgValue) {
 				RemoteControlClientHandler.getRemoteControlClient().setTransportControlFlags(RemoteControlClient.FLAG_KEY_MEDIA_PLAY | RemoteControlClient.FLAG_KEY_MEDIA_STOP);
 			} else {
 				RemoteControlClientHandler.getRemoteControlClient().setTransportControlFlags(RemoteControlClient.FLAG_KEY_MEDIA_PLAY_PAUSE);
