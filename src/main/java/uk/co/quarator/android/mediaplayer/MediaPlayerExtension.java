@@ -22,10 +22,10 @@ public class MediaPlayerExtension implements FREExtension {
 	/**
 	 * Returns null if the object cannot be made on the calling thread.
 	 */
-	public static FREObject makeFREBoolean(boolean bol) {
+	public static FREObject makeFREBoolean(boolean value) {
 		FREObject returnValue = null;
 		try {
-			returnValue = FREObject.newObject(bol);
+			returnValue = FREObject.newObject(value);
 		} catch (FREWrongThreadException e) {
 		}
 		return returnValue;
@@ -44,7 +44,7 @@ public class MediaPlayerExtension implements FREExtension {
 	}
 	
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String type) {
 		
 		// Created only once, so later calls return the same instance.
 		if(mediaPlayerExtensionContext == null){
